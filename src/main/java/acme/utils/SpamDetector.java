@@ -53,8 +53,9 @@ public class SpamDetector {
         final List<String> cleanWordsList = new ArrayList<>();
         final Pattern p = Pattern.compile("([\r|\n|\t| ])");
         
-        // Consecutive spaces produce empty tokens here, which are dropped.
-        for(String w : rawText.split(" ")){
+        // Spaces, tabs and line breaks all separate words; consecutive ones produce empty tokens
+        // here, which are dropped.
+        for(String w : rawText.split("[\r\n\t ]")){
             
             if(!w.equals("")){
                 
@@ -137,12 +138,18 @@ public class SpamDetector {
         
 		for(String word : spamWords){
 			
+            // An empty term has no words, so it must match nothing.
+            if(word.isBlank()){
+                continue;
+            }
+            
             final StringBuilder builder = new StringBuilder();
 			// A term must start at the text start or after whitespace, and end at the text end or
 			// before whitespace, so it never matches inside a longer word.
 			builder.append("(^|\\s)");
 			
-            final String[] split =  word.split(" ");
+            // Spaces around a comma are not part of the term.
+            final String[] split =  word.trim().split(" ");
             
             Integer contSplits = 0;
 			
@@ -153,7 +160,8 @@ public class SpamDetector {
                     final String letter = String.valueOf(s.charAt(c)).toLowerCase();
 					// Case-insensitivity comes from these per-letter alternatives, not from a
 					// pattern flag.
-					builder.append("([" + letter + "]|[" + letter.toUpperCase() + "])");
+					// Quoted so that a bracket, backslash or other regex character is matched as itself.
+					builder.append("([" + Pattern.quote(letter) + "]|[" + Pattern.quote(letter.toUpperCase()) + "])");
 				}
 				contSplits++;
 				

@@ -63,12 +63,25 @@ class SpamDetectorTest {
     }
 
     @Test
+    void listTermsAreReadAsWritten(){
+        SpamDetector.readData("viagra, million dollar", "free", 20, 50);
+        // 1 of 4 words, the two-word term counting as one, is 25.0
+        assertTrue(SpamDetector.check("win a million dollar prize"));
+        SpamDetector.readData("[urgent]", "free", 40, 50);
+        assertTrue(SpamDetector.check("[URGENT] offer"));
+        // An empty list has no term to find
+        SpamDetector.readData("viagra", "", 10, 20);
+        assertFalse(SpamDetector.check(""));
+    }
+
+    @Test
     void whitespaceIsNotCountedAsWords(){
         SpamDetector.readData("viagra", "free", 40, 0);
         assertFalse(SpamDetector.check(""));
         assertFalse(SpamDetector.check(" \t \n "));
         // 1 of 2 words is 50.0; with the tab as a word it would be 33.3
         assertTrue(SpamDetector.check("viagra \t pills"));
+        assertTrue(SpamDetector.check("viagra\npills"));
     }
 
 }
