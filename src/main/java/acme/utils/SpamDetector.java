@@ -2,7 +2,6 @@ package acme.utils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class SpamDetector {
@@ -118,9 +117,7 @@ public class SpamDetector {
         
 		for(Pattern p : patterns){
             
-			Matcher m = p.matcher(text);
-			
-            if(m.find()){
+            if(p.matcher(text).find()){
                 counter++;
             }
             
@@ -174,9 +171,7 @@ public class SpamDetector {
 
 			builder.append("($|\\s)");
 			
-            final String regex = builder.toString();
-			final Pattern p = Pattern.compile(regex);
-			patterns.add(p);
+            patterns.add(Pattern.compile(builder.toString()));
             
 		}
         
